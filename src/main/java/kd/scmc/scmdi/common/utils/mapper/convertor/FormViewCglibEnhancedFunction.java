@@ -55,7 +55,7 @@ public class FormViewCglibEnhancedFunction<T> implements Function<Class<T>, T> {
             String dynamicFieldName = DynamicDataMapper.getDynamicFieldName(pojoField);
             // values that declare an "id" field are written to the model by their id
             if (dynamicObjectValueToSet != null) {
-                Field idField = FieldUtils.getDeclaredField(dynamicObjectValueToSet.getClass(), "id", true);
+                Field idField = FieldUtils.getDeclaredField(ClassUtils.getUserClass(dynamicObjectValueToSet.getClass()), "id", true);
                 if (idField != null) {
                     Method readMethod = PropertyUtils.getReadMethod(PropertyUtils.getPropertyDescriptor(dynamicObjectValueToSet, "id"));
                     dynamicObjectValueToSet = readMethod.invoke(dynamicObjectValueToSet);

@@ -26,11 +26,7 @@ public class Example {
     }
 
     public static class Material {
-        private final long id;
-
-        public Material(long id) {
-            this.id = id;
-        }
+        private long id = 7;
 
         public long getId() {
             return id;
@@ -57,7 +53,7 @@ public class Example {
         List<Item> entry = Arrays.asList(function.apply(Item.class), function.apply(Item.class));
         entry.forEach(row -> context.addRelation(row, entry));
         header.setQty(3);
-        entry.get(1).setMaterial(new Material(7));
+        entry.get(1).setMaterial(new Material());
         entry.get(0).setQty(5);
         System.out.println(model.writes);
     }

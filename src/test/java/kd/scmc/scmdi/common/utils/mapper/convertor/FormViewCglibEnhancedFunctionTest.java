@@ -18,7 +18,7 @@ public class FormViewCglibEnhancedFunctionTest {
         Item row = function.apply(Item.class);
         context.addRelation(row, Arrays.asList(function.apply(Item.class), row));
         header.setQty(3);
-        row.setMaterial(new Material(7));
+        row.setMaterial(new FormViewCglibEnhancedFunction<Material>(context, () -> model).apply(Material.class));
         row.setMaterial(null);
         assertEquals(Integer.valueOf(3), header.getQty());
         assertEquals(Arrays.asList("qty=3", "material[1]=7", "material[1]=null"), model.writes);
