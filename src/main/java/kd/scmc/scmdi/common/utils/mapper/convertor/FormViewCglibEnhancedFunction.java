@@ -70,7 +70,6 @@ public class FormViewCglibEnhancedFunction<T> implements Function<Class<T>, T> {
             }
             return result;
         });
-        T targetClassProxy = (T) enhancer.create();
-        return targetClassProxy;
+        return (T) enhancer.create();
     }
 }
