@@ -35,11 +35,11 @@ public class FormViewCglibEnhancedFunction<T> implements Function<Class<T>, T> {
     public T apply(Class<T> tClass) {
         Enhancer enhancer = new Enhancer();
         enhancer.setSuperclass(tClass);
-        enhancer.setCallback((MethodInterceptor) (o, method, objects, methodProxy) -> {
+        enhancer.setCallback((MethodInterceptor) (o, method, args, methodProxy) -> {
 
             // The real setter runs first, so the object holds the value before the model is
             // written.
-            Object result = methodProxy.invokeSuper(o, objects);
+            Object result = methodProxy.invokeSuper(o, args);
             if (!method.getName().startsWith("set")) {
                 return result;
             }
@@ -51,7 +51,7 @@ public class FormViewCglibEnhancedFunction<T> implements Function<Class<T>, T> {
             String fieldName = method.getName().substring(3, 4).toLowerCase() + method.getName().substring(4);
             Field pojoField = targetClass.getDeclaredField(fieldName);
             List entry = convertContext.getRelation(o);
-            Object dynamicObjectValueToSet = objects[0];
+            Object dynamicObjectValueToSet = args[0];
             String dynamicFieldName = DynamicDataMapper.getDynamicFieldName(pojoField);
             // values that declare an "id" field are written to the model by their id
             if (dynamicObjectValueToSet != null) {
